@@ -101,15 +101,13 @@ public class FolderActivity extends AppCompatActivity {
             if (inside.isDirectory()) {
                 getAllStuff(inside, file1[i].getName());
             } else if (file1[i].getName().toLowerCase(Locale.getDefault()).endsWith(".mp4")) {
-                // Adds the folder path once for each matching file. A folder with three .mp4 files
-                // adds it three times.
-                myList.add(file.getAbsolutePath());
                 rightFolder = true;
             }
         }
         // Only folders that directly hold an .mp4 file are recorded, each once, by their bare
-        // name.
+        // name, with their path at the same index in myList.
         if (rightFolder) {
+            myList.add(file.getAbsolutePath());
             File file2 = new File(folderName);
             pathList.add(file2.getAbsolutePath());
             this.folderName.add(folderName);

@@ -29,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
         FacebookSdk.sdkInitialize(this);
         AppEventsLogger.activateApp(getApplication());
         AdSettings.addTestDevice("");
+        AllIntertitial.startappsinit(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         startService(new Intent(this, MoreAppDownloadService.class));
         AllIntertitial.loadAds(SplashActivity.this);

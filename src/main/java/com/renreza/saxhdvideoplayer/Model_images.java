@@ -1,0 +1,27 @@
+package com.renreza.saxhdvideoplayer;
+
+import java.util.ArrayList;
+
+/**
+ * One folder of NewFolderActivity: its display name and the paths of its videos.
+ */
+public class Model_images {
+    String str_folder;
+    ArrayList<String> al_imagepath;
+
+    public String getStr_folder() {
+        return str_folder;
+    }
+
+    public void setStr_folder(String str_folder) {
+        this.str_folder = str_folder;
+    }
+
+    public ArrayList<String> getAl_imagepath() {
+        return al_imagepath;
+    }
+
+    public void setAl_imagepath(ArrayList<String> al_imagepath) {
+        this.al_imagepath = al_imagepath;
+    }
+}

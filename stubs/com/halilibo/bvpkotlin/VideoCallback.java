@@ -1,0 +1,22 @@
+/*
+ * Stand-in for BetterVideoPlayer's callback (com.halilibo.bvpkotlin), which no registry here serves.
+ */
+package com.halilibo.bvpkotlin;
+
+public interface VideoCallback {
+    void onStarted(BetterVideoPlayer player);
+
+    void onPaused(BetterVideoPlayer player);
+
+    void onPreparing(BetterVideoPlayer player);
+
+    void onPrepared(BetterVideoPlayer player);
+
+    void onBuffering(int percent);
+
+    void onError(BetterVideoPlayer player, Exception e);
+
+    void onCompletion(BetterVideoPlayer player);
+
+    void onToggleControls(BetterVideoPlayer player, boolean isShowing);
+}
