@@ -40,6 +40,10 @@ public class MoreAppDownloadService extends Service {
                     @Override
                     public void run() {
                         if (lists != null) {
+                            // A later start of the splash downloads again: the new data replaces the old.
+                            CommonArray.Cross_platform_data.clear();
+                            CommonArray.allHotAppDataBens.clear();
+                            CommonArray.Accountwise_App.clear();
                             CommonArray.Cross_platform_data.addAll(lists.get(0));
                             CommonArray.allHotAppDataBens.addAll(lists.get(1));
                             CommonArray.Accountwise_App.addAll(lists.get(2));
