@@ -25,13 +25,13 @@ public class AllIntertitial  {
     }
 
     public static void showAds(Context context) {
-        // Shows only when Const.rcnt is a multiple of Const.cnt and ads are "on". The counter is
-        // bumped only when an ad is actually requested.
-        if (Const.rcnt % Const.cnt == 0) {
-            if (Const.yes_no.matches("on")) {
-                Const.rcnt++;
+        // While ads are "on", every call bumps Const.rcnt, and an ad shows when it was a
+        // multiple of Const.cnt.
+        if (Const.yes_no.matches("on")) {
+            if (Const.rcnt % Const.cnt == 0) {
                 AlterNative_Ads.ShowAdsOnCreate(context);
             }
+            Const.rcnt++;
         }
     }
 

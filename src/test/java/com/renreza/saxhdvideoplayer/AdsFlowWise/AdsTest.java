@@ -99,18 +99,24 @@ public class AdsTest {
     }
 
     @Test
-    public void showAdsShowsOnMultiplesOfCntAndBumpsTheCounter() {
+    public void showAdsCountsEveryCallAndShowsOnMultiplesOfCnt() {
         AdRequest.fillForTests(AD);
         Const.cnt = 2;
         Const.rcnt = 1;
         AllIntertitial.loadAds(activity);
         Host.idle();
         AllIntertitial.showAds(activity);
-        assertEquals(1, Const.rcnt);
+        assertEquals(2, Const.rcnt);
         assertTrue(AlterNative_Ads.interstitialAd.isLoaded());
-        Const.rcnt = 2;
         AllIntertitial.showAds(activity);
         assertEquals(3, Const.rcnt);
+        assertFalse(AlterNative_Ads.interstitialAd.isLoaded());
+        // Every call counts, so the next one after a skipped call shows again.
+        AllIntertitial.loadAds(activity);
+        Host.idle();
+        AllIntertitial.showAds(activity);
+        assertTrue(AlterNative_Ads.interstitialAd.isLoaded());
+        AllIntertitial.showAds(activity);
         assertFalse(AlterNative_Ads.interstitialAd.isLoaded());
 
         // As the screens call it: shown as soon as it loads.
