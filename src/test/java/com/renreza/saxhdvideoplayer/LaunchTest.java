@@ -11,6 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -122,6 +125,17 @@ public class LaunchTest {
 
         start.findViewById(R.id.llRate).performClick();
         assertStorePage("com.renreza.saxhdvideoplayer");
+
+        // Without a store app, Rate opens the store page in a browser.
+        shadowOf(Host.app()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.browser";
+        browser.activityInfo.name = "org.browser.Browser";
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renreza.saxhdvideoplayer"));
+        shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(web, browser);
+        start.findViewById(R.id.llRate).performClick();
+        assertEquals(web.getDataString(), shadowOf(Host.app()).getNextStartedActivity().getDataString());
     }
 
     @Test
