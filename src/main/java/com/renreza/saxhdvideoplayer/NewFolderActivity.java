@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -94,12 +95,12 @@ public class NewFolderActivity extends AppCompatActivity {
 
                 absolutePathOfImage = cursor.getString(column_index_data);
                 Log.e("Column", absolutePathOfImage);
-                Log.e("Folder", cursor.getString(column_index_folder_name));
+                Log.e("Folder", String.valueOf(cursor.getString(column_index_folder_name)));
 
                 // Folders are matched by display name only. Two folders with the same name in
                 // different places become one entry.
                 for (int i = 0; i < al_images.size(); i++) {
-                    if (al_images.get(i).getStr_folder().equals(cursor.getString(
+                    if (TextUtils.equals(al_images.get(i).getStr_folder(), cursor.getString(
                             column_index_folder_name))) {
                         boolean_folder = true;
                         int_position = i;
@@ -130,10 +131,11 @@ public class NewFolderActivity extends AppCompatActivity {
                 }
 
             }
+            cursor.close();
 
 
             for (int i = 0; i < al_images.size(); i++) {
-                Log.e("FOLDER", al_images.get(i).getStr_folder());
+                Log.e("FOLDER", String.valueOf(al_images.get(i).getStr_folder()));
                 for (int j = 0; j < al_images.get(i).getAl_imagepath().size(); j++) {
                     Log.e("FILE", al_images.get(i).getAl_imagepath().get(j));
                 }

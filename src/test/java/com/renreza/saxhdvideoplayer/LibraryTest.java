@@ -132,7 +132,7 @@ public class LibraryTest {
         final ListView list = folders.findViewById(R.id.list);
         Host.until(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        // The second folder: each folder's files come once per file in the scan.
+        // The second folder: with two files in each, a row per file would open the first one.
         TextView row = (TextView) list.getAdapter().getView(1, null, list);
         row.performClick();
         Intent open = started(FolderListActivity.class);
@@ -161,10 +161,11 @@ public class LibraryTest {
 
     @Test
     public void mediaStoreFoldersGroupByBucketAndATapPlaysAVideoOfOne() throws Exception {
-        media("/m/Movies/a.mp4", "Movies", "/m/Clips/c.mp4", "Clips", "/m/Movies/b.mp4", "Movies");
+        // A video without a folder name gets its own entry and keeps the others.
+        media("/m/Movies/a.mp4", "Movies", "/m/x.mp4", null, "/m/Clips/c.mp4", "Clips", "/m/Movies/b.mp4", "Movies");
         GridView folders = Robolectric.setupActivity(NewFolderActivity.class).findViewById(R.id.gv_folder);
-        assertEquals(2, folders.getAdapter().getCount());
-        assertEquals("Clips", ((TextView) folders.getAdapter().getView(1, null, folders)).getText().toString());
+        assertEquals(3, folders.getAdapter().getCount());
+        assertEquals("Clips", ((TextView) folders.getAdapter().getView(2, null, folders)).getText().toString());
         folders.performItemClick(null, 0, 0);
         PhotosActivity photos = (PhotosActivity) Host.next();
         GridView videos = photos.findViewById(R.id.gv_folder);
