@@ -156,7 +156,7 @@ public class FolderActivity extends AppCompatActivity {
 
                     for (int index = 0; index < files.length; index++) {
 
-                        if (files[index].getName().endsWith(".mp4")) {
+                        if (files[index].getName().toLowerCase(Locale.getDefault()).endsWith(".mp4")) {
                             fileArrayList.add(files[index].getAbsolutePath());
                         }
                     }
