@@ -37,7 +37,11 @@ public class PhotosActivity extends AppCompatActivity {
         gridView = findViewById(R.id.gv_folder);
         // Index into NewFolderActivity.al_images. It defaults to 0 when the extra is missing.
         int_position = getIntent().getIntExtra("value", 0);
-
+        // Restored after the process was gone, the list is empty: back to the folders, which scan again.
+        if (int_position >= NewFolderActivity.al_images.size()) {
+            finish();
+            return;
+        }
 
         // Reads the static list directly, so it relies on NewFolderActivity having filled it in
         // this process.
