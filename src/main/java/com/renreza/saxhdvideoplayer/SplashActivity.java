@@ -20,6 +20,8 @@ import com.renreza.saxhdvideoplayer.Exit.SkipTestingActivity;
  * interstitial, then routes on after 7 seconds.
  */
 public class SplashActivity extends AppCompatActivity {
+    Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         AllIntertitial.loadAds(SplashActivity.this);
         // The route is decided by what CommonArray holds when the 7000 ms delay ends, not when the
         // screen opens.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -58,5 +60,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }, 7000);
+    }
+
+    /** Leaving during the wait drops the pending route. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
