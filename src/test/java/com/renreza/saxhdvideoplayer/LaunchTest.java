@@ -68,6 +68,18 @@ public class LaunchTest {
         assertEquals("market://details?id=" + packageName, store.getDataString());
     }
 
+    /** Leaves no app for store links but a browser for the web store page, whose link it returns. */
+    private String browserOnly(String packageName) {
+        shadowOf(Host.app()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.browser";
+        browser.activityInfo.name = "org.browser.Browser";
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+        shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(web, browser);
+        return web.getDataString();
+    }
+
     @Test
     public void splashGoesToStartWhenNothingIsDownloaded() throws Exception {
         assertTrue(afterSplash() instanceof StartActivity);
@@ -84,6 +96,9 @@ public class LaunchTest {
         assertEquals(3, apps.getAdapter().getCount());
         apps.performItemClick(null, 2, 2);
         assertStorePage("org.c");
+        String web = browserOnly("org.a");
+        apps.performItemClick(null, 0, 0);
+        assertEquals(web, shadowOf(Host.app()).getNextStartedActivity().getDataString());
         skip.findViewById(R.id.btnGo).performClick();
         assertTrue(skip.isFinishing());
         assertEquals(StartActivity.class.getName(), shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
@@ -127,15 +142,9 @@ public class LaunchTest {
         assertStorePage("com.renreza.saxhdvideoplayer");
 
         // Without a store app, Rate opens the store page in a browser.
-        shadowOf(Host.app()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.browser";
-        browser.activityInfo.name = "org.browser.Browser";
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renreza.saxhdvideoplayer"));
-        shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(web, browser);
+        String web = browserOnly("com.renreza.saxhdvideoplayer");
         start.findViewById(R.id.llRate).performClick();
-        assertEquals(web.getDataString(), shadowOf(Host.app()).getNextStartedActivity().getDataString());
+        assertEquals(web, shadowOf(Host.app()).getNextStartedActivity().getDataString());
     }
 
     @Test
