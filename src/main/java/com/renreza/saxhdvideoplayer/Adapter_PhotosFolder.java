@@ -66,7 +66,7 @@ public class Adapter_PhotosFolder extends ArrayAdapter<Model_images> {
         if (v == null) {
             this.viewHolder = new ViewHolder();
             v = LayoutInflater.from(getContext()).inflate(R.layout.item_list, parent, false);
-            this.viewHolder.tv_foldern = (TextView) v.findViewById(R.id.t1);
+            this.viewHolder.tv_foldern = v.findViewById(R.id.t1);
             v.setTag(this.viewHolder);
         } else {
             this.viewHolder = (ViewHolder) v.getTag();

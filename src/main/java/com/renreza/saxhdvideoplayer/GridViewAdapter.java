@@ -26,7 +26,7 @@ public class GridViewAdapter extends ArrayAdapter<String> {
         if (v == null) {
             v = LayoutInflater.from(getContext()).inflate(R.layout.movie_list_row, parent, false);
         }
-        ImageView videoPath = (ImageView) v.findViewById(R.id.videoPath);
+        ImageView videoPath = v.findViewById(R.id.videoPath);
         Glide.with(getContext())
                 .asBitmap()
                 .load(getItem(position))

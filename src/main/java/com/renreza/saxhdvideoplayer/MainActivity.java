@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
         AllIntertitial.loadAds(MainActivity.this);
         AllIntertitial.showAds(MainActivity.this);
 
-        ImageView img_square = (ImageView) findViewById(R.id.img_square);
-        FrameLayout MainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView img_square = findViewById(R.id.img_square);
+        FrameLayout MainContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(MainActivity.this, MainContainer, img_square);
 
         open(R.id.btnAll, AllActivity.class);

@@ -51,8 +51,8 @@ public class StartActivity extends AppCompatActivity {
             AllIntertitial.loadAds(StartActivity.this);
             AllIntertitial.showAds(StartActivity.this);
         }
-        ImageView img_square = (ImageView)findViewById(R.id.img_square);
-        FrameLayout MainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView img_square = findViewById(R.id.img_square);
+        FrameLayout MainContainer = findViewById(R.id.MainContainer);
         // Both views come from activity_start. The image is the placeholder that Large_Banner
         // hides once an ad is placed.
         AllBannerAds.Large_Banner(StartActivity.this, MainContainer, img_square);
@@ -102,9 +102,9 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void init() {
-        llStart=(LinearLayout)findViewById(R.id.llStart);
-        llShare=(LinearLayout)findViewById(R.id.llShare);
-        llRate=(LinearLayout)findViewById(R.id.llRate);
+        llStart=findViewById(R.id.llStart);
+        llShare=findViewById(R.id.llShare);
+        llRate=findViewById(R.id.llRate);
 
 
     }
@@ -134,12 +134,12 @@ public class StartActivity extends AppCompatActivity {
         // Not cancelable, so outside taps and back presses are ignored. Only Yes or No can close
         // it.
         dialog.setCancelable(false);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         // Looked up on the dialog rather than the activity, because exit_dailog has its own views
         // with these ids.
-        ImageView img_square = (ImageView)dialog.findViewById(R.id.img_square);
-        FrameLayout MainContainer = (FrameLayout) dialog.findViewById(R.id.MainContainer);
+        ImageView img_square = dialog.findViewById(R.id.img_square);
+        FrameLayout MainContainer = dialog.findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(StartActivity.this, MainContainer, img_square);
 
         btnYes.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            videoPath = (ImageView) view.findViewById(R.id.videoPath);
+            videoPath = view.findViewById(R.id.videoPath);
 
         }
     }

@@ -76,7 +76,7 @@ public class VideoViewActivity extends AppCompatActivity {
     }
 
     private void init() {
-        videoView = (BetterVideoPlayer) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
 
     }
 

@@ -35,8 +35,8 @@ public class AllBannerAds  {
             if (Const.priority.matches("Native")) {
                 try {
                     final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
-                    final TemplateView nativeAdLayout = (TemplateView) MainMenu.findViewById(R.id.my_template_large);
-                    final TemplateView nativeAdLayout2 = (TemplateView) MainMenu.findViewById(R.id.my_template_small);
+                    final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
+                    final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_small);
                     // Both templates start hidden. Only the large one is made visible, and only
                     // after a native ad arrives.
                     nativeAdLayout2.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class AllBannerAds  {
                             try {
 
                                 final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
-                                final TemplateView nativeAdLayout = (TemplateView) MainMenu.findViewById(R.id.my_template_large);
-                                final TemplateView nativeAdLayout2 = (TemplateView) MainMenu.findViewById(R.id.my_template_small);
+                                final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
+                                final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_small);
                                 nativeAdLayout2.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.GONE);
                                 // Unlike the native-first branch, the empty template is placed in
@@ -187,8 +187,8 @@ public class AllBannerAds  {
                 try {
                     final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
                     // The small template is the one shown here, and the large one stays hidden.
-                    final TemplateView nativeAdLayout = (TemplateView) MainMenu.findViewById(R.id.my_template_small);
-                    final TemplateView nativeAdLayout2 = (TemplateView) MainMenu.findViewById(R.id.my_template_large);
+                    final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
+                    final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_large);
                     nativeAdLayout2.setVisibility(View.GONE);
                     nativeAdLayout.setVisibility(View.GONE);
                     AdLoader.Builder builder = new AdLoader.Builder(context, AllKeyList.AM_NATIVE_BIG_HOME);
@@ -273,8 +273,8 @@ public class AllBannerAds  {
                             try {
 
                                 final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
-                                final TemplateView nativeAdLayout = (TemplateView) MainMenu.findViewById(R.id.my_template_small);
-                                final TemplateView nativeAdLayout2 = (TemplateView) MainMenu.findViewById(R.id.my_template_large);
+                                final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
+                                final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_large);
                                 nativeAdLayout2.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.GONE);
                                 bannerContainer.removeAllViews();

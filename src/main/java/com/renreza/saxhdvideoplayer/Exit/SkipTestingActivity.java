@@ -31,7 +31,7 @@ public class SkipTestingActivity extends AppCompatActivity {
         apps.addAll(CommonArray.allHotAppDataBens);
         apps.addAll(CommonArray.Accountwise_App);
 
-        ListView lvApps = (ListView) findViewById(R.id.lvApps);
+        ListView lvApps = findViewById(R.id.lvApps);
         lvApps.setAdapter(new ArrayAdapter<>(this, R.layout.item_list, apps));
         lvApps.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class SkipTestingActivity extends AppCompatActivity {
             }
         });
 
-        Button btnGo = (Button) findViewById(R.id.btnGo);
+        Button btnGo = findViewById(R.id.btnGo);
         btnGo.setText(goLabel());
         btnGo.setOnClickListener(new View.OnClickListener() {
             @Override
