@@ -31,7 +31,7 @@ import java.util.Locale;
 public class FolderActivity extends AppCompatActivity {
 
     ArrayList<String> folderName = new ArrayList<>();
-    ArrayList<String> myList = new ArrayList<>();
+    ArrayList<String> folderPaths = new ArrayList<>();
     ArrayList<String> pathList = new ArrayList<>();
     ListView listView;
     int folderCount;
@@ -89,27 +89,26 @@ public class FolderActivity extends AppCompatActivity {
      */
     public void getAllStuff(File file, String folderName) {
         // listFiles gives null for a directory that cannot be read. That branch is then skipped.
-        File[] file1 = file.listFiles();
+        File[] files = file.listFiles();
         // unreadable directories return null
-        if (file1 == null) {
+        if (files == null) {
             return;
         }
         boolean rightFolder = false;
 
-        for (int i = 0; i < file1.length; i++) {
-            File inside = new File(file, file1[i].getName());
+        for (int i = 0; i < files.length; i++) {
+            File inside = new File(file, files[i].getName());
             if (inside.isDirectory()) {
-                getAllStuff(inside, file1[i].getName());
-            } else if (file1[i].getName().toLowerCase(Locale.getDefault()).endsWith(".mp4")) {
+                getAllStuff(inside, files[i].getName());
+            } else if (files[i].getName().toLowerCase(Locale.getDefault()).endsWith(".mp4")) {
                 rightFolder = true;
             }
         }
         // Only folders that directly hold an .mp4 file are recorded, each once, by their bare
-        // name, with their path at the same index in myList.
+        // name, with their path at the same index in folderPaths.
         if (rightFolder) {
-            myList.add(file.getAbsolutePath());
-            File file2 = new File(folderName);
-            pathList.add(file2.getAbsolutePath());
+            folderPaths.add(file.getAbsolutePath());
+            pathList.add(new File(folderName).getAbsolutePath());
             this.folderName.add(folderName);
             Log.e("Folder Name", folderName);
             folderCount++;
@@ -144,12 +143,9 @@ public class FolderActivity extends AppCompatActivity {
             t1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String isDir = Environment.getExternalStorageDirectory().toString();
-                    String s1 = String.format("%s/%s/", isDir, folderName.get(i));
+                    Log.e("Robin====", "onClick: " + (folderPaths.get(i)));
 
-                    Log.e("Robin====", "onClick: " + (myList.get(i)));
-
-                    File file = new File(myList.get(i));
+                    File file = new File(folderPaths.get(i));
                     File files[] = file.listFiles();
 
                     ArrayList<String> fileArrayList = new ArrayList<>();
