@@ -34,12 +34,12 @@ public class AllBannerAds  {
         if (Const.yes_no.matches("on")) {
             if (Const.priority.matches("Native")) {
                 try {
-                    final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
-                    final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
-                    final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_small);
+                    final View nativeAdTemplates =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
+                    final TemplateView nativeAdLayout = nativeAdTemplates.findViewById(R.id.my_template_large);
+                    final TemplateView unusedAdLayout = nativeAdTemplates.findViewById(R.id.my_template_small);
                     // Both templates start hidden. Only the large one is made visible, and only
                     // after a native ad arrives.
-                    nativeAdLayout2.setVisibility(View.GONE);
+                    unusedAdLayout.setVisibility(View.GONE);
                     nativeAdLayout.setVisibility(View.GONE);
                     AdLoader.Builder builder = new AdLoader.Builder(context, AllKeyList.AM_NATIVE_BIG_HOME);
                     builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -50,7 +50,7 @@ public class AllBannerAds  {
                             // keeps its earlier content until then. removeAllViews keeps at most
                             // one ad in the container.
                             bannerContainer.removeAllViews();
-                            bannerContainer.addView(MainMenu);
+                            bannerContainer.addView(nativeAdTemplates);
                             nativeAdLayout.setVisibility(View.VISIBLE);
                             imageView.setVisibility(View.GONE);
                             nativeAdLayout.setStyles(styles);
@@ -132,15 +132,15 @@ public class AllBannerAds  {
                             imageView.setVisibility(View.VISIBLE);
                             try {
 
-                                final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
-                                final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
-                                final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_small);
-                                nativeAdLayout2.setVisibility(View.GONE);
+                                final View nativeAdTemplates =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
+                                final TemplateView nativeAdLayout = nativeAdTemplates.findViewById(R.id.my_template_large);
+                                final TemplateView unusedAdLayout = nativeAdTemplates.findViewById(R.id.my_template_small);
+                                unusedAdLayout.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.GONE);
                                 // Unlike the native-first branch, the empty template is placed in
                                 // the container before the native request completes.
                                 bannerContainer.removeAllViews();
-                                bannerContainer.addView(MainMenu);
+                                bannerContainer.addView(nativeAdTemplates);
 
                                 AdLoader.Builder builder = new AdLoader.Builder(context, AllKeyList.AM_NATIVE_BIG_HOME);
                                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -185,11 +185,11 @@ public class AllBannerAds  {
         if (Const.yes_no.matches("on")) {
             if (Const.priority.matches("Native")) {
                 try {
-                    final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
+                    final View nativeAdTemplates =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
                     // The small template is the one shown here, and the large one stays hidden.
-                    final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
-                    final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_large);
-                    nativeAdLayout2.setVisibility(View.GONE);
+                    final TemplateView nativeAdLayout = nativeAdTemplates.findViewById(R.id.my_template_small);
+                    final TemplateView unusedAdLayout = nativeAdTemplates.findViewById(R.id.my_template_large);
+                    unusedAdLayout.setVisibility(View.GONE);
                     nativeAdLayout.setVisibility(View.GONE);
                     AdLoader.Builder builder = new AdLoader.Builder(context, AllKeyList.AM_NATIVE_BIG_HOME);
                     builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -197,7 +197,7 @@ public class AllBannerAds  {
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                             bannerContainer.removeAllViews();
-                            bannerContainer.addView(MainMenu);
+                            bannerContainer.addView(nativeAdTemplates);
                             imageView.setVisibility(View.GONE);
                             nativeAdLayout.setVisibility(View.VISIBLE);
                             nativeAdLayout.setStyles(styles);
@@ -272,13 +272,13 @@ public class AllBannerAds  {
                             imageView.setVisibility(View.VISIBLE);
                             try {
 
-                                final View MainMenu =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
-                                final TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
-                                final TemplateView nativeAdLayout2 = MainMenu.findViewById(R.id.my_template_large);
-                                nativeAdLayout2.setVisibility(View.GONE);
+                                final View nativeAdTemplates =LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, bannerContainer, false);
+                                final TemplateView nativeAdLayout = nativeAdTemplates.findViewById(R.id.my_template_small);
+                                final TemplateView unusedAdLayout = nativeAdTemplates.findViewById(R.id.my_template_large);
+                                unusedAdLayout.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.GONE);
                                 bannerContainer.removeAllViews();
-                                bannerContainer.addView(MainMenu);
+                                bannerContainer.addView(nativeAdTemplates);
 
                                 AdLoader.Builder builder = new AdLoader.Builder(context, AllKeyList.AM_NATIVE_BIG_HOME);
                                 builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
