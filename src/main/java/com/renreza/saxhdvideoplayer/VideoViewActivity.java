@@ -54,7 +54,7 @@ public class VideoViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onBuffering(int i) {
+            public void onBuffering(int percent) {
 
             }
 
