@@ -90,7 +90,6 @@ public class FolderActivity extends AppCompatActivity {
     public void getAllStuff(File file, String folderName) {
         // listFiles gives null for a directory that cannot be read. That branch is then skipped.
         File[] files = file.listFiles();
-        // unreadable directories return null
         if (files == null) {
             return;
         }
